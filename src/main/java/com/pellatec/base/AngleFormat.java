@@ -343,7 +343,10 @@ public class AngleFormat {
 			}
 			
 		
-			dDegree = 	CommonFunction.parseDouble(strDegreeTem) + CommonFunction.parseDouble(strMinTem)/60.0 + CommonFunction.parseDouble(strSecTem)/3600.0;
+			// A leading minus applies to the whole angle, not to the degrees only.
+			dDegree = 	Math.abs(CommonFunction.parseDouble(strDegreeTem)) + CommonFunction.parseDouble(strMinTem)/60.0 + CommonFunction.parseDouble(strSecTem)/3600.0;
+			if(strDegreeTem.trim().startsWith("-"))
+				dDegree = -dDegree;
 
 		}
 		else if(nAngleFormat==(FormatType.FORMAT_ANGLE_DECIMAL_DU).swigValue())
@@ -383,9 +386,11 @@ public class AngleFormat {
 			else
 				strDegreeTem = strData;
 
-			dDegree = CommonFunction.parseDouble(strDegreeTem)
+			dDegree = Math.abs(CommonFunction.parseDouble(strDegreeTem))
 			+ CommonFunction.parseDouble(strMinTem)/60.0
 			+ CommonFunction.parseDouble(strSecTem)/3600.0;
+			if(strDegreeTem.trim().startsWith("-"))
+				dDegree = -dDegree;
 
 
 		}

@@ -330,7 +330,7 @@ public class CommonFunction {
         // [0, 360) and is not reduced to the acute angle. For example, 350 and 10 give 340.
         if (angle1 < 0.000001)
             angle1 += 360;
-        if (angle1 >= 360)
+        else if (angle1 >= 360)
             angle1 -= 360;
 
         if (angle2 < 0.000001)
@@ -536,24 +536,26 @@ public class CommonFunction {
             if (dMid > 0.000000001) {
                 // In the true branch, the input is packed as dd.mmss with further digits for
                 // fractions of a second. For example, 30.3000 is 30°30' = 30.5°, about 0.5236 rad.
-                a = (int) angle;
-                double J1 = angle - a;
+                // The 1e-12 nudge, as in AngleFormat.GetDecimalDegree, keeps 30.15 stored as
+                // 30.1499999… from truncating to one minute less. J1 ends as a fraction of a second.
+                a = (int) (angle + 1e-12);
+                double J1 = angle + 1e-12 - a;
                 double J2 = 100 * J1;
-                b = (int) J2;
-                J1 = J2 - b;
+                b = (int) (J2 + 1e-12);
+                J1 = J2 + 1e-12 - b;
                 J2 = 100 * J1;
-                c = (int) J2;
-                J1 = J2 - c;
-                du = a + b / 60.0 + c / 3600.0 + J1 / 360000.0;
+                c = (int) (J2 + 1e-12);
+                J1 = J2 + 1e-12 - c;
+                du = a + b / 60.0 + c / 3600.0 + J1 / 3600.0;
             }
             Result = du * Math.PI / 180;
         } else {
             if (dMid > 0.000000001) {
                 du = angle * 180 / Math.PI;
                 a = (int) du;
-                du -= a;
+                du = (du - a) * 60;
                 b = (int) du;
-                du -= b;
+                du = (du - b) * 60;
                 c = (int) du;
                 du -= c;
             }
@@ -602,7 +604,7 @@ public class CommonFunction {
         if ((Math.abs(xa - xb) < 0.000001 && Math.abs(xc - xd) < 0.000001)
                 || (Math.abs(xa - xb) < 0.000001 && Math.abs(ya - yb) < 0.000001)
                 || (Math.abs(yc - yd) < 0.000001 && Math.abs(xc - xd) < 0.000001)
-                || (Math.abs(yc - yd) < 0.000001 && Math.abs(xc - xd) < 0.000001))
+                || (Math.abs(ya - yb) < 0.000001 && Math.abs(yc - yd) < 0.000001))
             return false;
         y[0] = ((xa - xb) * (yc - yd) * ya - (ya - yb) * (yc - yd) * xa
                 - (xc - xd) * (ya - yb) * yc + (ya - yb) * (yc - yd) * xc)

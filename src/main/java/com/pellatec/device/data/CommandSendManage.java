@@ -24,7 +24,9 @@ public class CommandSendManage {
 		return mCommandSendManage;
 	}	
 	//handle a reply line from the receiver
-	public void processRtkBackCommand (String strGnssLine) {			
+	// Replies come on the link's read thread while the tick and the caller use the main one, so
+	// the queue is handled under this object's lock.
+	public synchronized void processRtkBackCommand (String strGnssLine) {			
 		if(strGnssLine.startsWith("@GNSS") == false)
 			return;
 
@@ -84,7 +86,7 @@ public class CommandSendManage {
 			return 0;
 	}
 	//start one sendCommand timer
-	public boolean StartSendCommand (){	
+	public synchronized boolean StartSendCommand (){	
 		if (getCommandSize() <= 0 ){
 			StopSendCommand ();
 			return false;
@@ -95,7 +97,7 @@ public class CommandSendManage {
 		mHandler.postDelayed(mRunnable, 1000);
 		return true;
 	}
-	public boolean StopSendCommand (){	
+	public synchronized boolean StopSendCommand (){	
 		if (mSendCommandList != null)
 			mSendCommandList.clear();
 		mHandler.removeCallbacks(mRunnable);		
@@ -109,6 +111,7 @@ public class CommandSendManage {
 	Runnable mRunnable=new Runnable() {	
 		@Override
 		public void run() {
+			synchronized (CommandSendManage.this) {
 			if (getCommandSize() <= 0)
 				return;
 
@@ -134,6 +137,7 @@ public class CommandSendManage {
 					SendCommand (temCommand);
 			}
 			mHandler.postDelayed(this, 1000);
+			}
 		}
 	};
 

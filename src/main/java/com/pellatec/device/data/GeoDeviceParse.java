@@ -973,7 +973,7 @@ public class GeoDeviceParse {
                 }
 
                 String strTemOfInput = extractSubString(strTem, 1, "\\|");
-                if (isEnableString(strTem)) {
+                if (isEnableString(strTemOfInput)) {
                     double dResult = CommonFunction.parseDouble(strTemOfInput);
                     mConfigWorkMode.StaticMode.Antenna.setMeasureHeight(dResult / 1000.0);
                 }
@@ -1379,7 +1379,7 @@ public class GeoDeviceParse {
         else {
             mConfigWorkMode.BaseMode.StartupType = EBaseStartUpType.Repeat;
             String strPosition = extractSubString(strLine, 5, ",");
-            if (strTem == null || strTem.isEmpty()) {
+            if (strPosition == null || strPosition.isEmpty()) {
                 return true;
             }
 
@@ -1408,8 +1408,9 @@ public class GeoDeviceParse {
         }
 
         // Matching is by substring, so the order matters. RTCM32 must come before RTCM3, and both
-        // before plain RTCM, because "RTCM32" contains the other two. A value matching no test
-        // leaves DifferentialType as it was and still returns true.
+        // before plain RTCM, because "RTCM32" contains the other two; CMRPLUS comes before CMR for
+        // the same reason. A value matching no test leaves DifferentialType as it was and still
+        // returns true.
         if (strTem.indexOf("RTCM32") != -1) {
             mConfigWorkMode.RoverMode.DifferentialType = EDifType.RTCM32;
         }
@@ -1422,6 +1423,9 @@ public class GeoDeviceParse {
         else if (strTem.indexOf("RTCA") != -1) {
             mConfigWorkMode.RoverMode.DifferentialType = EDifType.RTCA;
         }
+        else if (strTem.indexOf("CMRPLUS") != -1) {
+            mConfigWorkMode.RoverMode.DifferentialType = EDifType.CMRPlus;
+        }
         else if (strTem.indexOf("CMR") != -1) {
             mConfigWorkMode.RoverMode.DifferentialType = EDifType.CMR;
         }
@@ -1433,9 +1437,6 @@ public class GeoDeviceParse {
         }
         else if (strTem.indexOf("ROX") != -1) {
             mConfigWorkMode.RoverMode.DifferentialType = EDifType.ROX;
-        }
-        else if (strTem.indexOf("CMRPLUS") != -1) {
-            mConfigWorkMode.RoverMode.DifferentialType = EDifType.CMRPlus;
         }
 
         return true;

@@ -1,11 +1,13 @@
 package com.pellatec.device.io;
 
 import android.content.Context;
-import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.location.OnNmeaMessageListener;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.pellatec.device.data.DeviceLinkerType;
 
@@ -43,7 +45,7 @@ public class LocalIo extends DataIoInterface
 	        	mConnectListener.OnConnectCallBack(true);
 	        }
 	        //如果已经开始连接的时候，添加nmea数据获得的监听器
-	        mLocationManager.addNmeaListener(mNmeaListener);
+	        mLocationManager.addNmeaListener(mNmeaListener, new Handler(Looper.getMainLooper()));
 	    }else{
 	    	if(mConnectListener != null){
 	    		mConnectListener.OnConnectCallBack(false);
@@ -89,16 +91,16 @@ public class LocalIo extends DataIoInterface
 
         @Override
         public void onProviderDisabled(String provider) {
-            if(LocalIo.this.mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if(!LocalIo.this.mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 if(mConnectListener != null){
                 	mConnectListener.OnDisConnectCallBack();
                 } 
             }
         }
     };
-	GpsStatus.NmeaListener mNmeaListener = new GpsStatus.NmeaListener() {
+	OnNmeaMessageListener mNmeaListener = new OnNmeaMessageListener() {
 		@Override
-		public void onNmeaReceived(long timestamp, String nmea) {
+		public void onNmeaMessage(String nmea, long timestamp) {
         	if(mReceiverListener != null){
         		//将接收到的内容进行通知发送出去
         		byte[] bytes = nmea.getBytes();

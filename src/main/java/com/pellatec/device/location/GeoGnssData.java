@@ -33,8 +33,9 @@ public class GeoGnssData extends GnssLocationData
 
     
     /**
-     * Copies the parsed fix and marks the data valid. Local time, plane coordinates, reference
-     * station and satellite list are not touched here.
+     * Copies the parsed fix and marks the data valid; the fix's date becomes the local time that
+     * IsRegisterValidity_Instrument compares. Plane coordinates, reference station and satellite
+     * list are not touched here.
      */
     public void setLocationData( GnssLocationData nmeaData )
     {
@@ -49,8 +50,9 @@ public class GeoGnssData extends GnssLocationData
         super.setLatitude( nmeaData.getLatitude());
         super.setAltitude( nmeaData.getAltitude());
         
-        // 测量时间
+        // 测量时间，也是注册有效期检查所用的日期
         super.setDatatime( nmeaData.getDatatime());
+        mLocalTime = nmeaData.getDatatime();
         
         // 水平和垂直精度
         super.setHrms( nmeaData.getHrms());

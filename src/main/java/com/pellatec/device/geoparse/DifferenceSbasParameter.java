@@ -1,0 +1,9 @@
+package com.pellatec.device.geoparse;
+
+public class DifferenceSbasParameter {
+    public DifferenceSbasParameter() {
+    }
+
+    public DifferenceSbasParameter(DifferenceSbasParameter parameter) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellatec.parse;
+
+/**
+ * Setting a decoded receiver reply belongs to; see RtkCommandType.
+ */
+public class RtkCommandNode {
+}
