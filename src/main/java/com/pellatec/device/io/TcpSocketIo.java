@@ -8,6 +8,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 //通过WIFI(TCP)和设备进行连接通信的对象
 public class TcpSocketIo extends DataIoInterface
@@ -18,19 +21,25 @@ public class TcpSocketIo extends DataIoInterface
 	}
 
 	/**
-	 * Returns false until a connect has opened the output stream.
+	 * Returns false until a connect has opened the output stream. The bytes are copied and written
+	 * in order on one writer thread, since Android refuses network writes on the main thread.
 	 */
 	@Override
 	public boolean sendData(int nLength,byte[] data) {
-		if(mOutputStream == null)return false;
-		try {
-			mOutputStream.write(data,0, nLength);
-			mOutputStream.flush();
-			return true;
-		} catch (IOException e) {
-			e.printStackTrace();
-			return false;
-		}
+		final OutputStream outputStream = mOutputStream;
+		if(outputStream == null)return false;
+		final byte[] bytes = Arrays.copyOf(data, nLength);
+		mWriter.execute(new Runnable(){
+			public void run() {
+				try {
+					outputStream.write(bytes);
+					outputStream.flush();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		});
+		return true;
 	}
 
 	@Override
@@ -120,6 +129,7 @@ public class TcpSocketIo extends DataIoInterface
 	protected String mstrAddressIP = "";
 	protected int mnPort = 0;
 	private Socket mSocket = null;
+	private final ExecutorService mWriter = Executors.newSingleThreadExecutor();
 	ReadThread mReadThread = null;
 	InputStream mInputStream = null;
 	OutputStream mOutputStream = null;
