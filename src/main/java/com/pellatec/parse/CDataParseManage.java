@@ -2,6 +2,7 @@ package com.pellatec.parse;
 
 import com.pellatec.base.CBufferData;
 import com.pellatec.base.CParseString;
+import com.pellatec.base.CommonFunction;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -14,7 +15,7 @@ import java.util.LinkedHashMap;
 public class CDataParseManage {
 	private GnssOutputListener mOutputListener = null;
 	private CBufferData mBufferData = new CBufferData();
-	private byte[] mLineBytes = new byte[32768];
+	private byte[] mLineBytes = new byte[2048];
 	private CParseString mParseString = new CParseString();
 	private int mnFieldCount = 0;
 	//最后一条GGA语句，带回车换行
@@ -138,17 +139,9 @@ public class CDataParseManage {
 	private void SetTime(GnssDataTime dataTime, String strTime) {
 		if (strTime.length() < 6)
 			return;
-		dataTime.setHour(CParseInt(strTime.substring(0, 2)));
-		dataTime.setMinute(CParseInt(strTime.substring(2, 4)));
-		dataTime.setSecond(CParseInt(strTime.substring(4, 6)));
-	}
-
-	private int CParseInt(String strValue) {
-		try {
-			return Integer.parseInt(strValue);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+		dataTime.setHour(CommonFunction.parseInt(strTime.substring(0, 2)));
+		dataTime.setMinute(CommonFunction.parseInt(strTime.substring(2, 4)));
+		dataTime.setSecond(CommonFunction.parseInt(strTime.substring(4, 6)));
 	}
 
 	private void ParseGGA(String strLine) {
@@ -199,9 +192,9 @@ public class CDataParseManage {
 	private void ParseRMC() {
 		String strDate = mParseString.getValueString(9);
 		if (strDate.length() >= 6) {
-			mDate.setDay(CParseInt(strDate.substring(0, 2)));
-			mDate.setMonth(CParseInt(strDate.substring(2, 4)));
-			mDate.setYear(2000 + CParseInt(strDate.substring(4, 6)));
+			mDate.setDay(CommonFunction.parseInt(strDate.substring(0, 2)));
+			mDate.setMonth(CommonFunction.parseInt(strDate.substring(2, 4)));
+			mDate.setYear(2000 + CommonFunction.parseInt(strDate.substring(4, 6)));
 		}
 		mLastValues.setVelocity((float) (mParseString.getValueDouble(7) * 1852.0 / 3600.0));
 		mLastValues.setAzimuth((float) mParseString.getValueDouble(8));
