@@ -5,7 +5,9 @@ import com.pellatec.base.CParseString;
 import com.pellatec.base.CommonFunction;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 /**
@@ -29,6 +31,9 @@ public class CDataParseManage {
 	//每个语句头最后一组完整的GSV卫星，和正在接收的一组
 	private LinkedHashMap<String, ArrayList<GnssSateInfo>> mSateInfos = new LinkedHashMap<String, ArrayList<GnssSateInfo>>();
 	private LinkedHashMap<String, ArrayList<GnssSateInfo>> mSateInfosReceiving = new LinkedHashMap<String, ArrayList<GnssSateInfo>>();
+	//每个语句头最后一组完整GSV的序号
+	private HashMap<String, Integer> mSateRound = new HashMap<String, Integer>();
+	private int mnSateRound = 0;
 
 	public void RegGnssOutputListener(GnssOutputListener listener) {
 		mOutputListener = listener;
@@ -86,6 +91,9 @@ public class CDataParseManage {
 			ParseGEREF();
 			return true;
 		}
+		//语句头短于'$'+系统+类型的不解析
+		if (strHead.length() < 6)
+			return false;
 		String strTalker = strHead.substring(1, 3);
 		if (strTalker.equals("BD"))
 			strTalker = "GB";
@@ -175,7 +183,8 @@ public class CDataParseManage {
 		location.setVelocity(mLastValues.getVelocity());
 		location.setAzimuth(mLastValues.getAzimuth());
 		mstrGGA = strLine + "\r\n";
-		if (mOutputListener != null)
+		//收到ZDA或RMC的日期之前不输出定位
+		if (mOutputListener != null && mDate.getYear() > 0)
 			mOutputListener.OnGnssLocationCallBack(location);
 	}
 
@@ -202,6 +211,10 @@ public class CDataParseManage {
 
 	//$--GSA,mode,fix,12个卫星号,PDOP,HDOP,VDOP
 	private void ParseGSA(String strTalker) {
+		//NMEA 4.10的GSA最后一个字段是系统号：1 GPS、2 GLONASS、3 Galileo、4 北斗
+		int nSystem = mParseString.getValueInt(18);
+		if (nSystem >= 1 && nSystem <= 4)
+			strTalker = new String[] {"GP", "GL", "GA", "GB"}[nSystem - 1];
 		HashSet<Integer> usedPrn = new HashSet<Integer>();
 		for (int i = 3; i <= 14; i++) {
 			int nPrn = mParseString.getValueInt(i);
@@ -253,6 +266,16 @@ public class CDataParseManage {
 		if (nNumber < nTotal)
 			return;
 		//一组GSV接收完成，更新这个系统的卫星，并输出所有系统的卫星
+		//去掉自这个语句头上一组之后没有发过完整一组的语句头
+		Integer nPrevious = mSateRound.get(strTalker);
+		for (Iterator<String> it = mSateInfos.keySet().iterator(); it.hasNext(); ) {
+			String strOther = it.next();
+			if (nPrevious != null && mSateRound.get(strOther) < nPrevious) {
+				it.remove();
+				mSateRound.remove(strOther);
+			}
+		}
+		mSateRound.put(strTalker, ++mnSateRound);
 		mSateInfos.put(strTalker, sateInfos);
 		mSateInfosReceiving.remove(strTalker);
 		GnssSateInfoList sateInfoList = new GnssSateInfoList();

@@ -32,14 +32,19 @@ public class DeviceLinkTest extends ReceiverTestBase {
 		waitFor(DeviceConnectResultStatus.class, e -> !e.getIsConnectSuccess());
 	}
 
-	@Test
-	public void phoneGpsLinkFeedsItsNmeaToTheDecoderAndReportsTheProviderOff() throws Exception {
+	private LocationManager connectPhoneGps() throws Exception {
 		LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		mDeviceManage.setDeviceConnectType(0);
 		mDeviceManage.setDeviceConnectType(3);
 		assertTrue(mDeviceManage.connect());
 		assertTrue(waitFor(DeviceConnectResultStatus.class, e -> true).getIsConnectSuccess());
+		return locationManager;
+	}
+
+	@Test
+	public void phoneGpsLinkFeedsItsNmeaToTheDecoderAndReportsTheProviderOff() throws Exception {
+		LocationManager locationManager = connectPhoneGps();
 
 		shadowOf(locationManager).simulateNmeaMessage(nmea("GPGSV,1,1,01,07,40,80,41"), 0);
 		waitUntil(() -> GeoGnssData.getInstance().getSateInfoList() != null);
@@ -47,5 +52,13 @@ public class DeviceLinkTest extends ReceiverTestBase {
 
 		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		waitFor(DeviceDisConnectResultStatus.class, e -> true);
+	}
+
+	@Test
+	public void phoneGpsDisconnectLetsANetworkLinkConnect() throws Exception {
+		connectPhoneGps();
+		mDeviceManage.disConnect();
+		waitFor(DeviceDisConnectResultStatus.class, e -> true);
+		connectReceiver();
 	}
 }

@@ -31,10 +31,17 @@ import org.junit.Test;
 
 /** Job 5: NTRIP from the phone, with a ServerSocket of the test as the caster. */
 public class NtripClientTest extends ReceiverTestBase {
-	private static final String TABLE = "SOURCETABLE 200 OK\r\nContent-Type: text/plain\r\n\r\n"
-			+ "STR;MNT1;MNT1;RTCM 3.2;1005(1);2;GPS;NET;CHN;31.00;121.00;0;0;x;none;B;N;9600;\r\n"
-			+ "STR;MNT2;MNT2;RTCM 3.2;1005(1);2;GPS;NET;CHN;31.00;121.00;0;0;x;none;B;N;9600;\r\n"
-			+ "ENDSOURCETABLE\r\n";
+	/** 24 mount points, MNT1 to MNT24, in 2.4 KB: more than two of the client's 1024-byte reads. */
+	private static final String TABLE;
+	private static final String[] MOUNT_POINTS = new String[24];
+	static {
+		StringBuilder table = new StringBuilder("SOURCETABLE 200 OK\r\nContent-Type: text/plain\r\n\r\n");
+		for (int i = 0; i < MOUNT_POINTS.length; i++) {
+			MOUNT_POINTS[i] = "MNT" + (i + 1);
+			table.append("STR;" + MOUNT_POINTS[i] + ";" + MOUNT_POINTS[i] + ";RTCM 3.2;1005(1);2;GPS;NET;CHN;31.00;121.00;0;0;TestCaster;none;B;N;9600;\r\n");
+		}
+		TABLE = table.append("ENDSOURCETABLE\r\n").toString();
+	}
 	private static final byte[] CORRECTIONS = {(byte) 0xD3, 0x00, 0x13, 0x3E, (byte) 0xD0, 0x01, 0x02, (byte) 0xFF};
 	private ServerSocket mCaster;
 	/** What the caster got after each request's header, as text. */
@@ -77,7 +84,12 @@ public class NtripClientTest extends ReceiverTestBase {
 		mRequests.add(strRequest);
 		String strGood = Base64.getEncoder().encodeToString("user:pass".getBytes(StandardCharsets.US_ASCII));
 		if (strRequest.startsWith("GET / ")) {
-			client.getOutputStream().write(TABLE.getBytes(StandardCharsets.US_ASCII));
+			// sent in two parts, cut inside the line of MNT12
+			int nCut = TABLE.indexOf("MNT12;") + 3;
+			client.getOutputStream().write(TABLE.substring(0, nCut).getBytes(StandardCharsets.US_ASCII));
+			client.getOutputStream().flush();
+			sleep(200);
+			client.getOutputStream().write(TABLE.substring(nCut).getBytes(StandardCharsets.US_ASCII));
 		} else if (!strRequest.contains("Basic " + strGood)) {
 			client.getOutputStream().write("HTTP/1.0 401 Unauthorized\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
 		} else {
@@ -106,7 +118,7 @@ public class NtripClientTest extends ReceiverTestBase {
 		CorsClientManage.GetInstance().setNetworkParameter("127.0.0.1", mCaster.getLocalPort());
 		CorsClientManage.GetInstance().onUpdateMountPoint();
 		assertTrue(waitFor(UpdateMountPointSuccessStatus.class, e -> true).IsGetMountPointSuccess());
-		assertArrayEquals(new String[] {"MNT1", "MNT2"}, SourecTableManage.getInstance().getMountPointList());
+		assertArrayEquals(MOUNT_POINTS, SourecTableManage.getInstance().getMountPointList());
 	}
 
 	@Test

@@ -74,4 +74,27 @@ public class SettingsFilesTest {
 		assertEquals("MNT1", read.getMountPoint());
 		assertTrue(read.isAutoConnect());
 	}
+
+	@Test
+	public void emptyValuesLoadBackEmpty() {
+		ConfigDeviceManage config = new ConfigDeviceManage();
+		config.setConfigPath(mFolder.getRoot().getPath());
+		config.setDeviceConnectType(2);
+		config.setBluetoothName("");
+		config.SaveConfig();
+		ConfigDeviceManage loaded = new ConfigDeviceManage();
+		loaded.setConfigPath(mFolder.getRoot().getPath());
+		loaded.LoadConfig();
+		assertEquals("", loaded.getBluetoothName());
+
+		ConfigNtripParameter ntrip = new ConfigNtripParameter();
+		ntrip.setConfigPath(mFolder.getRoot().getPath());
+		ntrip.setPort(2101);
+		ntrip.setUser("");
+		ntrip.ConfigSave();
+		ConfigNtripParameter read = new ConfigNtripParameter();
+		read.setConfigPath(mFolder.getRoot().getPath());
+		read.ConfigRead();
+		assertEquals("", read.getUser());
+	}
 }

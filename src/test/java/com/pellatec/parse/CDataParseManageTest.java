@@ -35,6 +35,7 @@ public class CDataParseManageTest {
 	@Test
 	public void badChecksumPartialLinesAndOtherLinesAreNotDecoded() {
 		String strGGA = nmea("GPGGA,010203.00,3000.0000,N,12000.0000,E,1,08,1.0,10.0,M,0.0,M,,");
+		feed(nmea("GPZDA,010203.00,15,06,2019,00,00"));
 		assertFalse(feed(strGGA.replace("*", "0*")));
 		assertFalse(feed("hello\r\n" + strGGA.substring(0, 20)));
 		assertTrue(mFixes.isEmpty());
@@ -42,12 +43,20 @@ public class CDataParseManageTest {
 		assertEquals(1, mFixes.size());
 		assertEquals("@GNSS,LOGALL,OK*00", mReplies.get(0));
 		assertEquals(strGGA, mParse.GetGnssDataGGA());
+
+		// a head shorter than '$', talker and type is skipped, and the next line is decoded
+		assertTrue(feed(nmea("G,1234") + strGGA));
+		assertEquals(2, mFixes.size());
 	}
 
 	@Test
 	public void ggaGivesSignedDegreesQualityHeightsAndTheCarriedDate() {
-		feed(nmea("GNGGA,235959.00,3030.0000,S,12015.0000,W,0,08,1.1,10.0,M,-2.5,M,,"));
+		String strSouthWest = nmea("GNGGA,235959.00,3030.0000,S,12015.0000,W,0,08,1.1,10.0,M,-2.5,M,,");
+		feed(strSouthWest);
+		assertTrue(mFixes.isEmpty());
+		assertEquals(strSouthWest, mParse.GetGnssDataGGA());
 		feed(nmea("GPZDA,000001.00,15,06,2019,00,00"));
+		feed(strSouthWest);
 		feed(nmea("GPGST,000001.00,1.0,1.0,1.0,0.0,0.03,0.04,0.05"));
 		feed(nmea("GPVTG,90.0,T,,M,1.0,N,36.0,K,A"));
 		feed(nmea("GPGSA,A,3,01,02,,,,,,,,,,,1.9,1.1,1.5"));
@@ -58,7 +67,6 @@ public class CDataParseManageTest {
 		feed(nmea("GPGGA,000002.00,3030.0000,N,12015.0000,E,3,08,1.1,10.0,M,-2.5,M,,"));
 
 		GnssLocationData first = mFixes.get(0);
-		assertEquals(0, first.getDatatime().getYear());
 		assertEquals(-30.5, first.getLatitude(), 1e-9);
 		assertEquals(-120.25, first.getLongitude(), 1e-9);
 		assertEquals(GnssSolutionStatus.ST_INVALID_FIX, first.getSolutionType());
@@ -121,6 +129,15 @@ public class CDataParseManageTest {
 		GnssSateInfoList replaced = mSatellites.get(3);
 		assertEquals(3, replaced.size());
 		assertEquals(7, replaced.get(0).getPrn());
+
+		// GLONASS and BeiDou sent no group since GPS's previous one: gone
+		feed(nmea("GPGSV,1,1,01,07,10,20,30"));
+		assertEquals(1, mSatellites.get(4).size());
+
+		// a GNGSA with system id 2 marks GLONASS satellites as used
+		feed(nmea("GNGSA,A,3,70,,,,,,,,,,,,1.5,0.8,1.2,2"));
+		feed(nmea("GLGSV,1,1,01,70,50,50,40"));
+		assertEquals(GnssSateStatus.SATSTA_RESOLVE, mSatellites.get(5).get(1).getStatus());
 	}
 
 	@Test

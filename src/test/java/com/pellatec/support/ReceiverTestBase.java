@@ -81,6 +81,7 @@ public abstract class ReceiverTestBase {
 	/** Opens the test's receiver and links DeviceManage to it over NETWORK. */
 	protected void connectReceiver() throws Exception {
 		mServer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		mServer.setSoTimeout(20000);
 		mDeviceManage.setDeviceConnectType(2);
 		mDeviceManage.setSelectedDevice("127.0.0.1|" + mServer.getLocalPort());
 		mDeviceManage.connect();

@@ -35,6 +35,7 @@ public class CorsClientManage {
 	private String mstrUserName="";
 	private String mstrPassword="";
 	private String mstrMountPoint="";
+	private String mstrSourceTableRest="";
 	
 	/** 设置网络参数 */
 	public void setNetworkParameter(String strIP,int nPort){
@@ -74,8 +75,13 @@ public class CorsClientManage {
 			@Override
 			public void OnReceiverCallBack(int nLength, byte[] data){
 				if(mbUpadteMountPoint){
-					String strReceiveData=new String(data, 0, nLength);
-					SourecTableManage.getInstance().parseSourceTable(strReceiveData);
+					//行尾之后的内容留到下次接收时拼接
+					String strReceiveData=mstrSourceTableRest+new String(data, 0, nLength);
+					int nEnd=strReceiveData.lastIndexOf('\n')+1;
+					if(nEnd==0)
+						nEnd=strReceiveData.lastIndexOf('\r')+1;
+					mstrSourceTableRest=strReceiveData.substring(nEnd);
+					SourecTableManage.getInstance().parseSourceTable(strReceiveData.substring(0, nEnd));
 				}else{
 					//登录返回结果判断
 					if(!mbLogInCors){
@@ -278,6 +284,7 @@ public class CorsClientManage {
 			mbUpadteMountPoint=true;
 			mClientManage.setNetworkParameter(mstrIP, mnPort);
 			SourecTableManage.getInstance().Clear();
+			mstrSourceTableRest="";
 			new Thread(new Runnable(){
 				@Override
 				public void run() {

@@ -99,6 +99,8 @@ public class ConfigDeviceManage {
 					break;
 				case XmlPullParser.START_TAG:
 					NodeName = xpp.getName();
+					//空元素没有TEXT事件，清空上一个元素的值
+					content = "";
 					break;
 
 				case XmlPullParser.TEXT:

@@ -108,6 +108,8 @@ public class ConfigNtripParameter {
 					break;
 				case XmlPullParser.START_TAG:
 					NodeName = xpp.getName();
+					//空元素没有TEXT事件，清空上一个元素的值
+					content = "";
 					break;
 
 				case XmlPullParser.TEXT:

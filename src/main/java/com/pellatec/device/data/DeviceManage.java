@@ -1,6 +1,7 @@
 package com.pellatec.device.data;
 
 import android.content.Context;
+import android.location.Criteria;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.wifi.WifiManager;
@@ -119,10 +120,10 @@ public class DeviceManage {
 		LocationManager mLocationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
 		try{
 			// Flags mean no network, satellite or cell requirement and no cost, with altitude,
-			// speed and bearing supported. Power 0 and accuracy 5 are passed as given.
+			// speed and bearing supported, at low power and fine accuracy.
 			mLocationManager.addTestProvider(MOCK_LOCATION_PROVIDER,
 					false, false, false, false, true, true, true,
-					0, 5);
+					Criteria.POWER_LOW, Criteria.ACCURACY_FINE);
 			mLocationManager.setTestProviderEnabled(MOCK_LOCATION_PROVIDER, true);
 		} catch (SecurityException e) {
 

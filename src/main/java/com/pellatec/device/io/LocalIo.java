@@ -55,6 +55,11 @@ public class LocalIo extends DataIoInterface
 
 	@Override
 	public void disConnect() {
+		// The listener is notified first and then cleared, as BlueToothIo does.
+		if(mConnectListener != null){
+			mConnectListener.OnDisConnectCallBack();
+		}
+		mConnectListener = null;
 	    // Removal is skipped if the provider is already disabled when this runs.
 	    if(mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 	    	//关闭nmea数据获得的监听器
