@@ -20,7 +20,6 @@ public class DeviceLinkTest extends ReceiverTestBase {
 	@Test
 	public void networkLinkConnectsReportsTheDropAndTheFailure() throws Exception {
 		connectReceiver();
-		waitUntil(() -> mDeviceManage.isConncet());
 		assertEquals("127.0.0.1|" + getServer().getLocalPort(), mDeviceManage.getSelectedDevice());
 
 		getClient().close();

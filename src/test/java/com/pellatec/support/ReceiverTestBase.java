@@ -87,6 +87,8 @@ public abstract class ReceiverTestBase {
 		mDeviceManage.connect();
 		mClient = mServer.accept();
 		waitFor(com.pellatec.device.event.DeviceUpdateEvent.DeviceConnectResultStatus.class, e -> e.getIsConnectSuccess());
+		// The event is posted before the link's status is set, on the link's connect thread.
+		waitUntil(() -> mDeviceManage.isConncet());
 	}
 
 	protected void sendToLibrary(String strData) throws IOException {
