@@ -116,9 +116,9 @@ public class AngleFormat {
 		//求秒
 		dUMiao = dUMiao*60.0;
 		
-		// Carries seconds that land near 60 into minutes, then degrees. For example, 30.99999999
-		// gives 59′59.999964″, which becomes 31°00′00″.
-		if (Math.abs(dUMiao-60.0)<0.0001)
+		// Carries seconds that round to 60 at nDecimalDigits into minutes, then degrees. For
+		// example, 30.99999999 gives 59′59.999964″, which becomes 31°00′00″.
+		if (dUMiao >= 60.0 - 0.5*Math.pow(10, -nDecimalDigits))
 		{
 			dUMiao = 0.0;
 			dUFen ++;
@@ -148,8 +148,8 @@ public class AngleFormat {
 			String	strFormat;	
 			String	strTem;
 			// Width n+3 with n decimals keeps two integer digits of seconds. With n=2 the pattern
-			// is %05.2f, so 5.3 prints as 05.30.
-			strTem = String.format(Locale.CHINESE, "%d.%d", (nDecimalDigits+3),nDecimalDigits);
+			// is %05.2f, so 5.3 prints as 05.30; with n=0 there is no dot and the width is 2.
+			strTem = String.format(Locale.CHINESE, "%d.%d", (nDecimalDigits > 0 ? nDecimalDigits+3 : 2),nDecimalDigits);
 			strFormat="%0";
 			strFormat+=(strTem);
 			strFormat+=("f");
@@ -173,7 +173,7 @@ public class AngleFormat {
 		{
 			String	strFormat;	
 			String	strTem;
-			strTem = String.format(Locale.CHINESE, "%d.%d", (nDecimalDigits+3),nDecimalDigits);
+			strTem = String.format(Locale.CHINESE, "%d.%d", (nDecimalDigits > 0 ? nDecimalDigits+3 : 2),nDecimalDigits);
 			strFormat="%0";
 			strFormat+=(strTem);
 			strFormat+=("f");
@@ -218,7 +218,7 @@ public class AngleFormat {
 		
 			String	strFormat;	
 			String	strDotTemp;
-			strDotTemp = String.format(Locale.CHINESE, "%d.%d", (nDecimalDigits+3),nDecimalDigits);
+			strDotTemp = String.format(Locale.CHINESE, "%d.%d", (nDecimalDigits > 0 ? nDecimalDigits+3 : 2),nDecimalDigits);
 			// With n=2 this gives 030°15′05.30″.
 			strFormat="%03d%s%02d%s%0";
 			strFormat+=(strDotTemp);
@@ -240,7 +240,7 @@ public class AngleFormat {
 			// Unknown format codes use the DU_FENMIAO layout.
 			String	strFormat;	
 			String	strTem;
-			strTem = String.format(Locale.CHINESE, "%d.%d", (nDecimalDigits+3),nDecimalDigits);
+			strTem = String.format(Locale.CHINESE, "%d.%d", (nDecimalDigits > 0 ? nDecimalDigits+3 : 2),nDecimalDigits);
 			strFormat="%0";
 			strFormat+=(strTem);
 			strFormat+=("f");

@@ -7,6 +7,7 @@ import com.pellatec.parse.GnssDataTime;
 import java.io.File;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /***
  * 该类主要完成计算相关函数
@@ -506,9 +507,10 @@ public class CommonFunction {
         long miliSecOfDay = 60*60*1000*24;
         // Days are scaled to milliseconds. For example, half a day adds 43,200,000 ms. The cast to
         // long truncates toward zero.
-        long totalmiliSec=(long) ((dDays - 25550 - 17 - 1) * miliSecOfDay);
-        // Calendar.getInstance uses the device's default time zone.
-        Calendar calendar = Calendar.getInstance();
+        // Day 25569 is 1970-01-01.
+        long totalmiliSec=(long) ((dDays - 25569) * miliSecOfDay);
+        // The calendar is in UTC, so its fields are those of the time value on any device.
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.setTimeInMillis(totalmiliSec);
         return calendar;
     }

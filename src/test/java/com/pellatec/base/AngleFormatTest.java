@@ -20,6 +20,9 @@ public class AngleFormatTest {
 		assertEquals(-ANGLE, AngleFormat.GetDecimalDegree("-030°15′05.30″", 2), 1e-6);
 		assertEquals(-ANGLE, AngleFormat.GetDecimalDegree("-30.150530", 0), 1e-6);
 		assertEquals(0, AngleFormat.GetDecimalDegree("", 0), 0);
+		// with no decimals the seconds keep two digits, so 5″ reads back as 5″
+		assertEquals("30.1505", AngleFormat.GetStrDegreeFromDecimalDegree(30.0 + 15.0 / 60 + 5.0 / 3600, 0, 0));
+		assertEquals(30.0 + 15.0 / 60 + 5.0 / 3600, AngleFormat.GetDecimalDegree("30.1505", 0), 1e-9);
 	}
 
 	@Test

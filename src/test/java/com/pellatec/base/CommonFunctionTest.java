@@ -87,6 +87,14 @@ public class CommonFunctionTest {
 		assertEquals(12, time.getSecond());
 		assertEquals(0, CommonFunction.getDataTime("2019-06-15").getYear());
 		assertEquals("", CommonFunction.UTCTimeToString(0.0));
+		// 43631.75 days after 1899-12-30 is 2019-06-15 18:00 UTC, whatever the device's zone
+		java.util.TimeZone zone = java.util.TimeZone.getDefault();
+		try {
+			java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+			assertEquals("2019-6-15T18:0:0.000Z", CommonFunction.UTCTimeToString(43631.75));
+		} finally {
+			java.util.TimeZone.setDefault(zone);
+		}
 		assertEquals(0, CommonFunction.parseInt("x"));
 	}
 }

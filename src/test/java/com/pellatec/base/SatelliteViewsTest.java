@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +31,8 @@ public class SatelliteViewsTest {
 	/** Records what a view draws. */
 	static class RecordingCanvas extends Canvas {
 		final ArrayList<String> mTexts = new ArrayList<String>();
+		final java.util.HashMap<String, Float> mTextY = new java.util.HashMap<String, Float>();
+		final ArrayList<Float> mBarTops = new ArrayList<Float>();
 		int mnBitmaps = 0;
 		final ArrayList<Integer> mBarColors = new ArrayList<Integer>();
 
@@ -42,6 +43,7 @@ public class SatelliteViewsTest {
 		@Override
 		public void drawText(String text, float x, float y, Paint paint) {
 			mTexts.add(text);
+			mTextY.put(text, y);
 		}
 
 		@Override
@@ -52,6 +54,7 @@ public class SatelliteViewsTest {
 		@Override
 		public void drawRect(RectF rect, Paint paint) {
 			mBarColors.add(paint.getColor());
+			mBarTops.add(rect.top);
 		}
 	}
 
@@ -88,7 +91,7 @@ public class SatelliteViewsTest {
 
 	@Test
 	public void skyPlotMarksEachSatelliteWithAPosition() {
-		SateView view = new SateView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+		SateView view = new SateView(RuntimeEnvironment.getApplication());
 		RecordingCanvas empty = draw(view);
 		assertTrue(empty.mTexts.contains("0°"));
 		assertEquals(5, empty.mnBitmaps);
@@ -114,5 +117,7 @@ public class SatelliteViewsTest {
 		assertTrue(canvas.mTexts.containsAll(java.util.Arrays.asList("05", "70", "14", "06")));
 		assertTrue(!canvas.mTexts.contains("130"));
 		assertEquals(java.util.Arrays.asList(android.graphics.Color.BLUE, 0xFFA9A9A9, 0xFF32CD32, 0xFFA9A9A9), canvas.mBarColors);
+		// the third bar's SNR is 30: its top is level with the label 30
+		assertEquals(canvas.mBarTops.get(2), canvas.mTextY.get("30"), 0);
 	}
 }

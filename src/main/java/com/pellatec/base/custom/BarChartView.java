@@ -113,12 +113,13 @@ public class BarChartView  extends View  {
 		
 		canvas.drawLine(intert, intert,  intert, point.y - intert,  mPaint);
 		canvas.drawLine(intert, point.y - intert,  point.x - intert, point.y - intert,  mPaint);
-		canvas.drawText("60", intert/10, point.y - 6*intert, mPaint_Lable_Y_Number);
-		canvas.drawText("50", intert/10, point.y - 5*intert, mPaint_Lable_Y_Number);
-		canvas.drawText("40", intert/10, point.y - 4*intert, mPaint_Lable_Y_Number);
-		canvas.drawText("30", intert/10, point.y - 3*intert, mPaint_Lable_Y_Number);
-		canvas.drawText("20", intert/10, point.y - 2*intert, mPaint_Lable_Y_Number);
-		canvas.drawText("10", intert/10, point.y - intert, mPaint_Lable_Y_Number);
+		// The baseline is at point.y - intert and each 10 dB is one intert above it.
+		canvas.drawText("60", intert/10, point.y - 7*intert, mPaint_Lable_Y_Number);
+		canvas.drawText("50", intert/10, point.y - 6*intert, mPaint_Lable_Y_Number);
+		canvas.drawText("40", intert/10, point.y - 5*intert, mPaint_Lable_Y_Number);
+		canvas.drawText("30", intert/10, point.y - 4*intert, mPaint_Lable_Y_Number);
+		canvas.drawText("20", intert/10, point.y - 3*intert, mPaint_Lable_Y_Number);
+		canvas.drawText("10", intert/10, point.y - 2*intert, mPaint_Lable_Y_Number);
 		
 		
 		if(this.mSateList == null || mSateList.size() <= 0){

@@ -51,14 +51,14 @@ public class SateView extends View {
 	Point CenterPoint =new Point();
 	public int n1r;
 	public SateView(Context context, int x,int y) {
-		super(context);
+		this(context, (AttributeSet)null);
 	}
 	public SateView(Context context)
 	{
-		super(context);
+		this(context, (AttributeSet)null);
 	}
 	/**
-	 * Only this constructor loads the constellation icons; the other two leave them null.
+	 * Loads the constellation icons; the other two constructors come through here.
 	 */
 	public SateView(Context ctx, AttributeSet attrs) {
 		super(ctx, attrs);
@@ -76,6 +76,9 @@ public class SateView extends View {
 		int Measure_Y = MeasureSpec.getSize(heightMeasureSpec);
 		CenterPoint.set(Measure_X / 2,Measure_Y / 2);
 		len=Math.min(Measure_X / 2,Measure_Y / 2);
+		// The legend icons and boxes are sized from len, so they are made again at the next draw.
+		png_GPS_show = png_Glnass_Show = png_SBAS_show = png_Beidou_show = png_Gn_Show = null;
+		targetRect_Gps = targetRect_BD = targetRect_GL = targetRect_GN = targetRect_SBAS = null;
 		// Three rings n1r apart, with 20 px of len kept free for the labels. A 600x800 view gives
 		// len 300, n1r 93 and an outer radius of 279.
 		n1r=(len-20)/3;
