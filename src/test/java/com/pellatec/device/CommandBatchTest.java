@@ -63,6 +63,8 @@ public class CommandBatchTest extends ReceiverTestBase {
 		waitFor(DeviceCommandSendStatus.class, e -> e.getStatus() == 3);
 		assertEquals("9902", GeoDeviceParse.getInstance().mConfigWorkMode.StrDataRemoteUpdataPort);
 		assertEquals(0, CommandSendManage.getInstance().getCommandSize());
+		// the cutoff angle is set under the key the receiver reports it by
+		assertEquals("SET,GPS.ELE_MASK,15\r\n", GPSCommand.getInstance().SetCutoffAngle(15));
 	}
 
 	@Test

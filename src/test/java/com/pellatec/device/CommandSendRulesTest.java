@@ -105,6 +105,10 @@ public class CommandSendRulesTest extends ReceiverTestBase {
 		assertTrue(mEvents.stream().noneMatch(e -> e instanceof UpdateWifiScanlistStatus));
 		idleSeconds(1);
 		assertEquals(2, receivedCount("GET,DEVICE.WIFI.SCANLIST"));
-		CommandSendManage.getInstance().StopSendCommand();
+
+		// a reply without the list field answers the head with an empty list
+		CommandSendManage.getInstance().processRtkBackCommand(gnss("GET,DEVICE.WIFI.SCANLIST,ERROR").trim());
+		assertEquals(0, waitFor(UpdateWifiScanlistStatus.class, e -> true).getWifiScanlist().length);
+		assertEquals(0, CommandSendManage.getInstance().getCommandSize());
 	}
 }

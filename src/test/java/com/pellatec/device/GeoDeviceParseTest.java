@@ -52,6 +52,14 @@ public class GeoDeviceParseTest {
 	}
 
 	@Test
+	public void shortLogListIsReadAndCopiedWithTheWorkingMode() {
+		mParse.processGnssLine(gnss("GET,DEVICE.LOGLIST,OK,GGA:5|GSV:1"));
+		InstrumentDeviceInfo copy = new InstrumentDeviceInfo(mParse.mConfigWorkMode);
+		assertEquals(5, copy.NmeaMode.NMEAIntervalGGA);
+		assertEquals(1, copy.NmeaMode.NMEAIntervalGSV);
+	}
+
+	@Test
 	public void linesWithoutStarOrOkAreRejectedAndStatusCodesBecomeText() {
 		mParse.processGnssLine("@GNSS,GET,DEVICE.INFO.SERIAL,OK,GR0001");
 		mParse.processGnssLine(gnss("GET,DEVICE.INFO.SERIAL,ERROR,GR0002"));

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.pellatec.base.CRC32Calculate;
 import com.pellatec.device.CorsManage.CorsClientManage;
+import com.pellatec.device.CorsManage.NetworkState;
+import com.pellatec.device.CorsManage.SocketClientManage;
 import com.pellatec.device.CorsManage.SourecTableManage;
 import com.pellatec.device.data.ConfigNtripParameter;
 import com.pellatec.device.data.GeoDeviceParse;
@@ -131,8 +133,9 @@ public class NtripClientTest extends ReceiverTestBase {
 		waitFor(UpdateNetworkConnectStatus.class, e -> e.getStatus().equals("login successed"));
 		assertTrue(mRequests.poll(5, TimeUnit.SECONDS).startsWith("GET /MNT1 HTTP/1.0\r\n"));
 
-		// every chunk reaches the receiver framed: CC 33 00 00 01 00, length, data, CRC32, low bytes first
-		byte[] expected = ("ICY 200 OK\r\n\r\n" + new String(CORRECTIONS, StandardCharsets.ISO_8859_1)).getBytes(StandardCharsets.ISO_8859_1);
+		// every chunk after the caster's reply reaches the receiver framed: CC 33 00 00 01 00, length,
+		// data, CRC32, low bytes first
+		byte[] expected = CORRECTIONS;
 		DataInputStream in = new DataInputStream(getClient().getInputStream());
 		ByteArrayOutputStream relayed = new ByteArrayOutputStream();
 		while (relayed.size() < expected.length) {
@@ -150,6 +153,16 @@ public class NtripClientTest extends ReceiverTestBase {
 
 		idleSeconds(11);
 		assertEquals(strGGA, mUploads.poll(5, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void socketWithoutListenerConnectsAndCloses() throws Exception {
+		SocketClientManage client = new SocketClientManage();
+		client.setNetworkParameter("127.0.0.1", mCaster.getLocalPort());
+		client.Connect();
+		assertTrue(client.IsConnected());
+		client.Close();
+		assertEquals(NetworkState.NETWORK_STATE_DISCONNECT_SUCCEED, client.getLastNetworkState());
 	}
 
 	@Test

@@ -73,6 +73,20 @@ public class SettingsFilesTest {
 		assertEquals("pass", read.getPassword());
 		assertEquals("MNT1", read.getMountPoint());
 		assertTrue(read.isAutoConnect());
+
+		ConfigNtripParameter unwritable = new ConfigNtripParameter();
+		unwritable.setConfigPath(mFolder.getRoot().getPath() + "/NtripParameter.cfg");
+		assertFalse(unwritable.ConfigSave());
+	}
+
+	@Test
+	public void nonNumericFlagEndsTheLoad() throws Exception {
+		java.nio.file.Files.writeString(mFolder.getRoot().toPath().resolve("M5_configure_GPS.cfg"),
+				"<HEAD><View_Config><GPSParameter><RTKflag>3</RTKflag><flag>x</flag></GPSParameter></View_Config></HEAD>");
+		ConfigDeviceManage config = new ConfigDeviceManage();
+		config.setConfigPath(mFolder.getRoot().getPath());
+		config.LoadConfig();
+		assertEquals(3, config.getDeviceType());
 	}
 
 	@Test

@@ -3,6 +3,9 @@ package com.pellatec.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.location.Location;
+
+import com.pellatec.device.data.DeviceManage;
 import com.pellatec.device.data.GeoDeviceParse;
 import com.pellatec.device.event.DeviceUpdateEvent.DeviceRtkBackCommandEvent;
 import com.pellatec.device.location.GeoGnssData;
@@ -34,5 +37,25 @@ public class StreamDecodeTest extends ReceiverTestBase {
 		assertEquals(2, GeoGnssData.getInstance().getSateInfoList().size());
 		assertEquals(12, GeoGnssData.getInstance().getSateInfoList().get(1).getPrn());
 		assertFalse(GeoGnssData.getInstance().isValidate());
+	}
+
+	@Test
+	public void keptFixBecomesTheMockLocationAtItsUtcTime() throws Exception {
+		// the Location that DeviceManage hands to the mock provider
+		java.lang.reflect.Field field = DeviceManage.class.getDeclaredField("mlocation");
+		field.setAccessible(true);
+		Location location = (Location) field.get(mDeviceManage);
+		java.util.TimeZone zone = java.util.TimeZone.getDefault();
+		try {
+			// summer time in Berlin: two hours ahead of UTC, one of them daylight saving
+			java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Europe/Berlin"));
+			connectReceiver();
+			sendToLibrary(nmea("GPZDA,120000.00,15,06,2019,00,00")
+					+ nmea("GPGGA,120000.00,3112.0000,N,12130.0000,E,4,12,0.8,10.0,M,5.0,M,1.0,0001"));
+			waitUntil(() -> Math.abs(location.getTime() - 1560600000000L) < 86400000L);
+			assertEquals(1560600000000L, location.getTime());
+		} finally {
+			java.util.TimeZone.setDefault(zone);
+		}
 	}
 }

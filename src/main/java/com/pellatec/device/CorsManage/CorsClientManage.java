@@ -83,7 +83,8 @@ public class CorsClientManage {
 					mstrSourceTableRest=strReceiveData.substring(nEnd);
 					SourecTableManage.getInstance().parseSourceTable(strReceiveData.substring(0, nEnd));
 				}else{
-					//登录返回结果判断
+					//登录返回结果判断，这一包是服务器的回复而不是差分数据
+					boolean bLoginReply=!mbLogInCors;
 					if(!mbLogInCors){
 						String strTemString =new String(data, 0, nLength);
 						if (strTemString.indexOf("ICY 200 OK") >= 0) {
@@ -108,7 +109,7 @@ public class CorsClientManage {
 						}
 					}
 					//转发差分数据
-					if(mDiffIOInterface!=null)
+					if(mDiffIOInterface!=null&&!bLoginReply)
 	            	{
 	            		byte[] temData = getRtkBufferBytes(nLength,data);
 	                	mDiffIOInterface.sendData(temData.length, temData);
@@ -280,7 +281,7 @@ public class CorsClientManage {
 			mClientManage.Close();
 		}
 		
-		if(mstrIP.length()>=0&&mnPort>0){
+		if(mstrIP.length()>0&&mnPort>0){
 			mbUpadteMountPoint=true;
 			mClientManage.setNetworkParameter(mstrIP, mnPort);
 			SourecTableManage.getInstance().Clear();
@@ -304,7 +305,7 @@ public class CorsClientManage {
 			mClientManage.Close();
 		}
 		
-		if(mstrIP.length()>=0&&mnPort>0){
+		if(mstrIP.length()>0&&mnPort>0){
 			mbUpadteMountPoint=false;
 			mClientManage.setNetworkParameter(mstrIP, mnPort);
 			mbLogInCors=false;

@@ -103,7 +103,8 @@ public class SocketClientManage {
 				mOutputStream=null;
 			}
 			mLastNetworkState = NetworkState.NETWORK_STATE_DISCONNECT_SUCCEED;
-			mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
+			if(mConnectListener!=null)
+				mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -120,10 +121,12 @@ public class SocketClientManage {
 				mOutputStream.flush();
 				
 				mLastNetworkState = NetworkState.NETWORK_STATE_TXD;
-				mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
+				if(mConnectListener!=null)
+					mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
 			}else{
 				mLastNetworkState = NetworkState.NETWORK_STATE_NULL;
-				mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
+				if(mConnectListener!=null)
+					mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
 			}
 		} catch (Exception e) {
 			if(!msocketClient.isClosed()){
@@ -144,7 +147,8 @@ public class SocketClientManage {
 					e1.printStackTrace();
 				}
 				mLastNetworkState = NetworkState.NETWORK_STATE_SERVER_DISCONNECT;
-				mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
+				if(mConnectListener!=null)
+					mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
 			}
 			e.printStackTrace();
 		}
@@ -158,15 +162,20 @@ public class SocketClientManage {
 				try {
 					byte[] buffer=new byte[1024];
 					int nLength=0;
-					if(mInputStream!=null)
+					// Close on another thread may set the field to null after the check.
+					InputStream inputStream=mInputStream;
+					if(inputStream!=null)
 					{
-						nLength=mInputStream.read(buffer);
+						nLength=inputStream.read(buffer);
 					}
 					
 					if(nLength>0){
 						mLastNetworkState=NetworkState.NETWORK_STATE_RXD;
-						mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
-						mConnectListener.OnReceiverCallBack(nLength,buffer);		
+						if(mConnectListener!=null)
+						{
+							mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
+							mConnectListener.OnReceiverCallBack(nLength,buffer);		
+						}
 					}else{
 						//无数据或流已结束，关闭连接
 						if(!msocketClient.isClosed()){
@@ -184,7 +193,8 @@ public class SocketClientManage {
 								mOutputStream=null;
 							}
 							mLastNetworkState=NetworkState.NETWORK_STATE_SERVER_DISCONNECT;
-							mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
+							if(mConnectListener!=null)
+								mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
 						}
 						break;
 					}
@@ -208,7 +218,8 @@ public class SocketClientManage {
 							e1.printStackTrace();
 						}
 						mLastNetworkState=NetworkState.NETWORK_STATE_SERVER_DISCONNECT;
-						mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
+						if(mConnectListener!=null)
+							mConnectListener.OnConnectStatusCallBack(mLastNetworkState);
 					}
 					e.printStackTrace();
 					break;

@@ -128,15 +128,13 @@ public class SourecTableManage {
 		if(file.exists() == false)
 			return false;
 		//read file
-		try{
-			FileInputStream fs = new FileInputStream(file);
+		try(FileInputStream fs = new FileInputStream(file)){
 			byte[] bytes = new byte[1024];
 			ByteArrayOutputStream arrayoutputstream = new ByteArrayOutputStream();
 			int count = 0;
 			while ((count = fs.read(bytes)) != -1) {
 				arrayoutputstream.write(bytes, 0, count);
 			}
-			fs.close();
 			arrayoutputstream.close();
 			// This uses the default charset, the same as getBytes in SaveSourceTable, so text that
 			// is saved and read back matches.
@@ -148,25 +146,24 @@ public class SourecTableManage {
 			
 		} catch (IOException e){
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
 
 	/**
-	 * The old file is deleted before writing, and the result is always true. Write errors are only
-	 * printed.
+	 * The old file is deleted before writing. Write errors are printed and give false.
 	 */
 	public boolean SaveSourceTable (){			
 		File temFile = new File (mstrConfigPath + "/SourceTable.dat");
 		if (temFile.exists())
 			temFile.delete();		
-		try {
-			//write the source table into a document
-			FileOutputStream fos = new FileOutputStream(temFile);
+		//write the source table into a document
+		try (FileOutputStream fos = new FileOutputStream(temFile)) {
 			fos.write(mstrStreamString.getBytes());
-			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}		
 		return true;		
 	}

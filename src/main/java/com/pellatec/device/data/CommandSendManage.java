@@ -44,6 +44,9 @@ public class CommandSendManage {
 					DeviceUpdateUINotify.eventUpdateMountPointSuccess(true);
 				}else if(strGnssLine.contains("@GNSS,GET,DEVICE.WIFI.SCANLIST")){
 					String Result = extractSubString(strGnssLine,4, ",");
+					// A reply without the list field, such as an ERROR, gives an empty list.
+					if(Result == null)
+						Result = "";
 					int nFind = Result.indexOf("*");
 					if(nFind != -1)
 						Result = Result.substring(0, nFind);
@@ -53,7 +56,7 @@ public class CommandSendManage {
 						//like @GNSS,GET,DEVICE.WIFI.SCANLIST:19
 						return;
 					}
-					String [] mlist = Result.split("\\|");
+					String [] mlist = Result.isEmpty() ? new String[0] : Result.split("\\|");
 					DeviceUpdateUINotify.eventUpdateWifiScanlist(mlist);
 				}
 				DeviceUpdateUINotify.eventDeviceCommandSend(1, mSendCommandList.get(0).strFunction);

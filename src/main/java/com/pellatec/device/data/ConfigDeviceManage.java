@@ -84,8 +84,7 @@ public class ConfigDeviceManage {
 			return ;
 
 		XmlPullParser xpp = Xml.newPullParser();
-		try {
-			FileInputStream fis = new FileInputStream(file);
+		try (FileInputStream fis = new FileInputStream(file)) {
 			xpp.setInput(fis, "UTF-8");
 
 			int eventType = xpp.getEventType();
@@ -109,8 +108,8 @@ public class ConfigDeviceManage {
 						content = xpp.getText();
 					}
 					if(NodeName.equals("flag")){
-						// Non-numeric text throws NumberFormatException, which is not among the
-						// exceptions caught here.
+						// Non-numeric text throws NumberFormatException, which ends the load like
+						// a parse error.
 						mnDeviceConnectType = Integer.parseInt(content);
 					}else if(NodeName.equals("RTKflag")){
 						mnDeviceType = Integer.parseInt(content);
@@ -129,9 +128,8 @@ public class ConfigDeviceManage {
 				}
 				eventType = xpp.next();
 			}
-			fis.close();
 
-		} catch (XmlPullParserException e) {
+		} catch (XmlPullParserException | NumberFormatException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();

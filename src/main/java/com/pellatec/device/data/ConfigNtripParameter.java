@@ -93,10 +93,9 @@ public class ConfigNtripParameter {
 	public boolean ConfigRead(String strFileName) {
 		File file = new File(strFileName);
 		XmlPullParser xpp = Xml.newPullParser();		
-		try {
-			if(file.exists() == false)
-				return false;
-			FileInputStream fis = new FileInputStream(file);
+		if(file.exists() == false)
+			return false;
+		try (FileInputStream fis = new FileInputStream(file)) {
 			xpp.setInput(fis, "UTF-8");
 			int eventType = xpp.getEventType();
 			String content ="";
@@ -124,8 +123,8 @@ public class ConfigNtripParameter {
 					}else if(NodeName.equals("Ntrip_Password")){
 						mstrPassword=content;
 					}else if(NodeName.equals("Ntrip_Port")){
-						// Non-numeric port text throws NumberFormatException, which is not caught
-						// here.
+						// Non-numeric port text throws NumberFormatException, which ends the read
+						// like a parse error.
 						mnPort=Integer.parseInt(content);
 					}else if(NodeName.equals("Ntrip_UserName")){
 						mstrUser=content;
@@ -141,8 +140,7 @@ public class ConfigNtripParameter {
 				}
 				eventType = xpp.next();
 			}
-			fis.close();
-		} catch (XmlPullParserException e) {
+		} catch (XmlPullParserException | NumberFormatException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -154,8 +152,7 @@ public class ConfigNtripParameter {
 		return ConfigSave (strFileName);	
 	}
 	/**
-	 * The old file is deleted before writing, and the result is always true, even when writing
-	 * failed.
+	 * The old file is deleted before writing. The result is false when writing failed.
 	 */
 	public boolean ConfigSave(String strFileName) {
 		File file = new File(strFileName);
@@ -193,6 +190,7 @@ public class ConfigNtripParameter {
 			sw.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}

@@ -215,10 +215,12 @@ public class DeviceManage {
 			 mlocation.setBearing(location.getAzimuth());
 			//重载时间
 			GnssDataTime temDataTime = location.getDatatime();
-			Calendar date = Calendar.getInstance();
+			// The fix's time is UTC, so it is set in a UTC calendar with no milliseconds left over.
+			Calendar date = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+			date.clear();
 			// Calendar months start at zero, hence month minus 1.
 			date.set(temDataTime.getYear(), temDataTime.getMonth()-1, temDataTime.getDay(), temDataTime.getHour(), temDataTime.getMinute(), temDataTime.getSecond());
-			mlocation.setTime(date.getTime().getTime()+TimeZone.getDefault().getRawOffset());
+			mlocation.setTime(date.getTime().getTime());
 			//重载时间
 			mlocation.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 			try{

@@ -50,7 +50,7 @@ public class GPSCommand {
     public String SetCutoffAngle(int nAngle)
     {
         String strCmd;
-        strCmd=String.format(Locale.CHINESE,"SET,DEVICE.SPEAK,%d\r\n", nAngle);
+        strCmd=String.format(Locale.CHINESE,"SET,GPS.ELE_MASK,%d\r\n", nAngle);
 
         return strCmd;
     }

@@ -2363,10 +2363,10 @@ public class GeoDeviceParse {
             String strSub = extractSubString(strTem, i, "\\|");
 
             // Each entry has the form "XXX:n"; for example, "GGA:5" sets the GGA interval to 5.
-            // Entries of four characters or fewer carry no number and are skipped. The prefix
-            // comparison is case-sensitive and includes the colon, and unknown prefixes are
-            // ignored.
-            if (strSub.length() > 4) {
+            // Missing entries and entries of four characters or fewer carry no number and are
+            // skipped. The prefix comparison is case-sensitive and includes the colon, and
+            // unknown prefixes are ignored.
+            if (strSub != null && strSub.length() > 4) {
                 int lResult = CommonFunction.parseInt(strSub.substring(4));
                 if (strSub.substring(0, 4).equals("GGA:")) {
                     mConfigWorkMode.NmeaMode.NMEAIntervalGGA = lResult;

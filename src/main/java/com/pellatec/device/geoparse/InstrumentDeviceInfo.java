@@ -43,11 +43,11 @@ public class InstrumentDeviceInfo {
 		this.RoverMode         = new RoverWorkingModeParameter(parameter.RoverMode);
 		this.BaseMode          = new BaseWorkingModeParameter(parameter.BaseMode);	
 		this.DataLink          = new DataLinkParameter(parameter.DataLink);
-		this.NmeaMode          = new OutputNmeaParameter();
+		this.NmeaMode          = new OutputNmeaParameter(parameter.NmeaMode);
 		this.Sbas              = new DifferenceSbasParameter(parameter.Sbas);
 		this.SatelliteSystem   = new SateSystemEableParameter(parameter.SatelliteSystem);
-		this.StrDataRemoteUpdataIP = "";
-		this.StrDataRemoteUpdataPort = "";
-		this.StrDataRemoteUpdataTime = "";
+		this.StrDataRemoteUpdataIP = parameter.StrDataRemoteUpdataIP;
+		this.StrDataRemoteUpdataPort = parameter.StrDataRemoteUpdataPort;
+		this.StrDataRemoteUpdataTime = parameter.StrDataRemoteUpdataTime;
     }
 }

@@ -12,4 +12,18 @@ public class OutputNmeaParameter {
     public int                             NMEAIntervalVTG;
     public int                             NMEAIntervalRMC;
     public int                             NMEAIntervalGLL;
+
+    public OutputNmeaParameter() {
+    }
+
+    public OutputNmeaParameter(OutputNmeaParameter parameter) {
+        this.NMEAIntervalGGA = parameter.NMEAIntervalGGA;
+        this.NMEAIntervalZDA = parameter.NMEAIntervalZDA;
+        this.NMEAIntervalGSA = parameter.NMEAIntervalGSA;
+        this.NMEAIntervalGSV = parameter.NMEAIntervalGSV;
+        this.NMEAIntervalGST = parameter.NMEAIntervalGST;
+        this.NMEAIntervalVTG = parameter.NMEAIntervalVTG;
+        this.NMEAIntervalRMC = parameter.NMEAIntervalRMC;
+        this.NMEAIntervalGLL = parameter.NMEAIntervalGLL;
+    }
 }

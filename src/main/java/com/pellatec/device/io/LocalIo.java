@@ -60,12 +60,10 @@ public class LocalIo extends DataIoInterface
 			mConnectListener.OnDisConnectCallBack();
 		}
 		mConnectListener = null;
-	    // Removal is skipped if the provider is already disabled when this runs.
-	    if(mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-	    	//关闭nmea数据获得的监听器
-			mLocationManager.removeNmeaListener(mNmeaListener);
-	        mLocationManager.removeUpdates(mLocationListener);
-	    }
+		// The listeners are removed even when the provider is already disabled.
+		//关闭nmea数据获得的监听器
+		mLocationManager.removeNmeaListener(mNmeaListener);
+		mLocationManager.removeUpdates(mLocationListener);
 	}
 	
 	//实现手机内置的GPS可以进行获取数据（手机GPS或者是TCP的内置GPS的数据）
