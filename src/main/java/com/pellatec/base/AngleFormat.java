@@ -140,6 +140,8 @@ public class AngleFormat {
 			dU ++;
 		}
 				
+		// Two integer digits of seconds, then the dot and the decimals when there are any.
+		int nSecondWidth = nDecimalDigits > 0 ? nDecimalDigits+3 : 2;
 		String strAngle=null;
 		//度 分 秒
 		if(nFormat == (FormatType.FORMAT_ANGLE_DU_FENMIAO).swigValue())
@@ -147,9 +149,8 @@ public class AngleFormat {
 		{
 			String	strFormat;	
 			String	strTem;
-			// Width n+3 with n decimals keeps two integer digits of seconds. With n=2 the pattern
-			// is %05.2f, so 5.3 prints as 05.30; with n=0 there is no dot and the width is 2.
-			strTem = String.format(Locale.CHINESE, "%d.%d", (nDecimalDigits > 0 ? nDecimalDigits+3 : 2),nDecimalDigits);
+			// With n=2 the pattern is %05.2f, so 5.3 prints as 05.30.
+			strTem = String.format(Locale.CHINESE, "%d.%d", nSecondWidth,nDecimalDigits);
 			strFormat="%0";
 			strFormat+=(strTem);
 			strFormat+=("f");
@@ -173,7 +174,7 @@ public class AngleFormat {
 		{
 			String	strFormat;	
 			String	strTem;
-			strTem = String.format(Locale.CHINESE, "%d.%d", (nDecimalDigits > 0 ? nDecimalDigits+3 : 2),nDecimalDigits);
+			strTem = String.format(Locale.CHINESE, "%d.%d", nSecondWidth,nDecimalDigits);
 			strFormat="%0";
 			strFormat+=(strTem);
 			strFormat+=("f");
@@ -218,7 +219,7 @@ public class AngleFormat {
 		
 			String	strFormat;	
 			String	strDotTemp;
-			strDotTemp = String.format(Locale.CHINESE, "%d.%d", (nDecimalDigits > 0 ? nDecimalDigits+3 : 2),nDecimalDigits);
+			strDotTemp = String.format(Locale.CHINESE, "%d.%d", nSecondWidth,nDecimalDigits);
 			// With n=2 this gives 030°15′05.30″.
 			strFormat="%03d%s%02d%s%0";
 			strFormat+=(strDotTemp);
@@ -240,7 +241,7 @@ public class AngleFormat {
 			// Unknown format codes use the DU_FENMIAO layout.
 			String	strFormat;	
 			String	strTem;
-			strTem = String.format(Locale.CHINESE, "%d.%d", (nDecimalDigits > 0 ? nDecimalDigits+3 : 2),nDecimalDigits);
+			strTem = String.format(Locale.CHINESE, "%d.%d", nSecondWidth,nDecimalDigits);
 			strFormat="%0";
 			strFormat+=(strTem);
 			strFormat+=("f");

@@ -85,7 +85,7 @@ public class CorsClientManage {
 				}else{
 					//登录返回结果判断，这一包是服务器的回复而不是差分数据
 					boolean bLoginReply=!mbLogInCors;
-					if(!mbLogInCors){
+					if(bLoginReply){
 						String strTemString =new String(data, 0, nLength);
 						if (strTemString.indexOf("ICY 200 OK") >= 0) {
 							//登录成功
