@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 13: angle text in six formats and back; dd.mmss and radians. */
+/** Angle text in six formats and back; dd.mmss and radians. */
 public class AngleFormatTest {
 	private static final double ANGLE = 30.0 + 15.0 / 60 + 5.3 / 3600;
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 12: the base screens. */
+/** The base screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
 	static final int TEXT_ID = 0x7f0a0001;

@@ -13,7 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Jobs 15 and 17: byte buffer lines, field splitting, and the debug log files. */
+/** Byte buffer lines, field splitting, and the debug log files. */
 public class BufferAndFilesTest {
 	@Rule
 	public TemporaryFolder mFolder = new TemporaryFolder();

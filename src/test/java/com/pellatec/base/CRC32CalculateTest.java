@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the CRC32 of the correction frames. */
+/** The CRC32 of the correction frames. */
 @RunWith(RobolectricTestRunner.class)
 public class CRC32CalculateTest {
 	@Test

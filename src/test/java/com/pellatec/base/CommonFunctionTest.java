@@ -9,7 +9,7 @@ import com.pellatec.parse.GnssDataTime;
 
 import org.junit.Test;
 
-/** Job 14: plane and geodetic geometry, time strings. */
+/** Plane and geodetic geometry, time strings. */
 public class CommonFunctionTest {
 	private final double[] x = new double[1];
 	private final double[] y = new double[1];

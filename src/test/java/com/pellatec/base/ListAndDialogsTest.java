@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 10 and 11: the Bluetooth device list and the list dialogs. */
+/** The Bluetooth device list and the list dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAndDialogsTest {
 	public static class HostActivity extends Activity implements SelectTemplateDialog.onCustomDialogSelectedListener,

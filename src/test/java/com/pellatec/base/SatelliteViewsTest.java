@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the sky plot and the SNR bar chart of the satellites GeoGnssData gives. */
+/** The sky plot and the SNR bar chart of the satellites GeoGnssData gives. */
 @RunWith(RobolectricTestRunner.class)
 public class SatelliteViewsTest {
 	/** Records what a view draws. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: antenna heights from the receiver's ANTENNA.* values. */
+/** Antenna heights from the receiver's ANTENNA.* values. */
 @RunWith(RobolectricTestRunner.class)
 public class AntennaHeightTest {
 	@Test

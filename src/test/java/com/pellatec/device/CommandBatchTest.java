@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** Jobs 3 and 4: command batches sent one at a time, and the replies parsed. */
+/** Command batches sent one at a time, and the replies parsed. */
 public class CommandBatchTest extends ReceiverTestBase {
 	/** A receiver that echoes SET and other commands with OK and answers GET from a few settings. */
 	private static String answer(String strCommand) {

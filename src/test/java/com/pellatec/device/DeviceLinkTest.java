@@ -15,7 +15,7 @@ import com.pellatec.support.ReceiverTestBase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the link to the receiver over network TCP and the phone's GPS. */
+/** The link to the receiver over network TCP and the phone's GPS. */
 public class DeviceLinkTest extends ReceiverTestBase {
 	@Test
 	public void networkLinkConnectsReportsTheDropAndTheFailure() throws Exception {

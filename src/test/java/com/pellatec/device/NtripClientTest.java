@@ -31,7 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 5: NTRIP from the phone, with a ServerSocket of the test as the caster. */
+/** NTRIP from the phone, with a ServerSocket of the test as the caster. */
 public class NtripClientTest extends ReceiverTestBase {
 	/** 24 mount points, MNT1 to MNT24, in 2.4 KB: more than two of the client's 1024-byte reads. */
 	private static final String TABLE;

@@ -13,7 +13,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the device and NTRIP settings files. */
+/** The device and NTRIP settings files. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFilesTest {
 	@Rule

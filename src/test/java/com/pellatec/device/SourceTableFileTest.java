@@ -11,7 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** Job 6: the source table file, in both of its forms. */
+/** The source table file, in both of its forms. */
 public class SourceTableFileTest {
 	@Rule
 	public TemporaryFolder mFolder = new TemporaryFolder();

@@ -15,7 +15,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 
-/** Job 2: the receiver's stream decoded as DeviceManage joins the parts. */
+/** The receiver's stream decoded as DeviceManage joins the parts. */
 public class StreamDecodeTest extends ReceiverTestBase {
 	@Test
 	public void streamFillsSatellitesAndRepliesAndDropsFixesAfter2020() throws Exception {

@@ -12,7 +12,7 @@ import com.pellatec.parse.GnssSolutionStatus;
 
 import org.junit.Test;
 
-/** Job 18: the instrument registration date check and the solution status text. */
+/** The instrument registration date check and the solution status text. */
 public class GeoGnssDataTest {
 	private static GnssLocationData fix(int nYear, int nMonth, int nDay) {
 		GnssLocationData location = new GnssLocationData();
