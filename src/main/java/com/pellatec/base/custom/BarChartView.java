@@ -67,7 +67,7 @@ public class BarChartView  extends View  {
 
 	Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	int DrawChart_Count  = 0;
-	int x_invertal  = 0;
+	int x_interval  = 0;
 	@SuppressLint("DrawAllocation")
 	@Override 
 	public void onDraw(Canvas canvas) {
@@ -100,26 +100,26 @@ public class BarChartView  extends View  {
 		pencil.setTextSize(18);
 		
 		// Margin and vertical step: one eighth of the chart height
-		int intert = (int) (point.y / 8.0);
+		int y_interval = (int) (point.y / 8.0);
 		mPaint_Lable_X_Number.setColor(Color.WHITE);
 		mPaint_Lable_X_Number.setFakeBoldText(true);
 		
 		mPaint_Lable_Y_Number.setColor(Color.WHITE);
 		mPaint_Lable_Y_Number.setFakeBoldText(true);
-		mPaint_Lable_Y_Number.setTextSize((int)(intert/1.5));
+		mPaint_Lable_Y_Number.setTextSize((int)(y_interval/1.5));
 		
 		mPaint.setColor(Color.BLACK);
 		mPaint.setFakeBoldText(true);
 		
-		canvas.drawLine(intert, intert,  intert, point.y - intert,  mPaint);
-		canvas.drawLine(intert, point.y - intert,  point.x - intert, point.y - intert,  mPaint);
-		// The baseline is at point.y - intert and each 10 dB is one intert above it.
-		canvas.drawText("60", intert/10, point.y - 7*intert, mPaint_Lable_Y_Number);
-		canvas.drawText("50", intert/10, point.y - 6*intert, mPaint_Lable_Y_Number);
-		canvas.drawText("40", intert/10, point.y - 5*intert, mPaint_Lable_Y_Number);
-		canvas.drawText("30", intert/10, point.y - 4*intert, mPaint_Lable_Y_Number);
-		canvas.drawText("20", intert/10, point.y - 3*intert, mPaint_Lable_Y_Number);
-		canvas.drawText("10", intert/10, point.y - 2*intert, mPaint_Lable_Y_Number);
+		canvas.drawLine(y_interval, y_interval,  y_interval, point.y - y_interval,  mPaint);
+		canvas.drawLine(y_interval, point.y - y_interval,  point.x - y_interval, point.y - y_interval,  mPaint);
+		// The baseline is at point.y - y_interval and each 10 dB is one y_interval above it.
+		canvas.drawText("60", y_interval/10, point.y - 7*y_interval, mPaint_Lable_Y_Number);
+		canvas.drawText("50", y_interval/10, point.y - 6*y_interval, mPaint_Lable_Y_Number);
+		canvas.drawText("40", y_interval/10, point.y - 5*y_interval, mPaint_Lable_Y_Number);
+		canvas.drawText("30", y_interval/10, point.y - 4*y_interval, mPaint_Lable_Y_Number);
+		canvas.drawText("20", y_interval/10, point.y - 3*y_interval, mPaint_Lable_Y_Number);
+		canvas.drawText("10", y_interval/10, point.y - 2*y_interval, mPaint_Lable_Y_Number);
 		
 		
 		if(this.mSateList == null || mSateList.size() <= 0){
@@ -138,31 +138,31 @@ public class BarChartView  extends View  {
 				 SateList_Count++;
 			 }
 		}
-		x_invertal = 0;
+		x_interval = 0;
 		// Each bar takes three units: two for the bar and one for the gap. Up to ten bars, the
 		// unit is fixed at 1/38 of the width so a few bars don't get wide. Beyond that, 3n+2 units
 		// span the width. With barchar_x 1080 and 20 bars, the unit is 1080/62 = 17 px, so each
 		// bar is 34 px wide.
 		if(SateList_Count <= 10){
-			x_invertal = barchar_x / 38;
+			x_interval = barchar_x / 38;
 		}else {
-			x_invertal = barchar_x / (3 * SateList_Count + 2);
+			x_interval = barchar_x / (3 * SateList_Count + 2);
 		}
 		
-		mPaint_Lable_X_Number.setTextSize((int)(x_invertal*1.5));
+		mPaint_Lable_X_Number.setTextSize((int)(x_interval*1.5));
 		mPaint_Lable_X_Number.setFakeBoldText(true);
 		for (int i = 0; i < mSateList.size(); i++) {
 			 if(mSateList.get(i).getPrn() > 0 &&
 					 mSateList.get(i).getSnr1() != 0f){
 				 switch (mSateList.get(i).getType()) {
 					case SATSYS_GPS:
-						DrawGPS(canvas,mSateList.get(i), intert);
+						DrawGPS(canvas,mSateList.get(i), y_interval);
 						break;
 					case SATSYS_GLONASS:
-						DrawGLONASS(canvas,mSateList.get(i), intert);
+						DrawGLONASS(canvas,mSateList.get(i), y_interval);
 						break;
 					case SATSYS_BD:
-						DrawBeiDou(canvas,mSateList.get(i), intert);
+						DrawBeiDou(canvas,mSateList.get(i), y_interval);
 						break;
 					default:
 						break;
@@ -176,23 +176,23 @@ public class BarChartView  extends View  {
 	 * BeiDou bar: green when resolved, gray otherwise. Its label starts at the bar's left edge,
 	 * while GPS and GLONASS labels are shifted a quarter unit right.
 	 */
-	private void DrawBeiDou(Canvas canvas,GnssSateInfo gnssSateInfo, int intert){
+	private void DrawBeiDou(Canvas canvas,GnssSateInfo gnssSateInfo, int y_interval){
 		
 		// PRNs below 10 are padded to two digits, e.g. 7 becomes "07".
 		if(gnssSateInfo.getPrn() < 10){
-			canvas.drawText(""+ "0" + gnssSateInfo.getPrn() , (intert) + DrawChart_Count*3*x_invertal,  point.y, mPaint_Lable_X_Number);
+			canvas.drawText(""+ "0" + gnssSateInfo.getPrn() , (y_interval) + DrawChart_Count*3*x_interval,  point.y, mPaint_Lable_X_Number);
 		}else{
-			canvas.drawText(""+ gnssSateInfo.getPrn(), (intert) + DrawChart_Count*3*x_invertal,  point.y, mPaint_Lable_X_Number);
+			canvas.drawText(""+ gnssSateInfo.getPrn(), (y_interval) + DrawChart_Count*3*x_interval,  point.y, mPaint_Lable_X_Number);
 		} 
-		// The bar rises SNR/10 steps of intert above the baseline at point.y - intert. With SNR 45
-		// and intert 50, that is (int)225 = 225 px.
+		// The bar rises SNR/10 steps of y_interval above the baseline at point.y - y_interval. With SNR 45
+		// and y_interval 50, that is (int)225 = 225 px.
 		if (gnssSateInfo.getStatus() == GnssSateStatus.SATSTA_RESOLVE)
 			canvas.drawRect(
-					new RectF((intert) + DrawChart_Count*3*x_invertal,  point.y - intert - (int)(gnssSateInfo.getSnr1()/10f * intert),(intert) +  (2+DrawChart_Count*3)*x_invertal,  point.y - intert), 
+					new RectF((y_interval) + DrawChart_Count*3*x_interval,  point.y - y_interval - (int)(gnssSateInfo.getSnr1()/10f * y_interval),(y_interval) +  (2+DrawChart_Count*3)*x_interval,  point.y - y_interval), 
 					  paint_rec_green);
 		else
 			canvas.drawRect(
-					new RectF((intert) + DrawChart_Count*3*x_invertal, point.y - intert - (int)(gnssSateInfo.getSnr1()/10f * intert),(intert) + (2+DrawChart_Count*3)*x_invertal, point.y - intert),
+					new RectF((y_interval) + DrawChart_Count*3*x_interval, point.y - y_interval - (int)(gnssSateInfo.getSnr1()/10f * y_interval),(y_interval) + (2+DrawChart_Count*3)*x_interval, point.y - y_interval),
 					  paint_rec_gray);
 		DrawChart_Count++;
 		
@@ -201,20 +201,20 @@ public class BarChartView  extends View  {
 	/**
 	 * GPS bar: blue when resolved, gray otherwise.
 	 */
-	private void DrawGPS(Canvas canvas,GnssSateInfo gnssSateInfo,int intert) {
+	private void DrawGPS(Canvas canvas,GnssSateInfo gnssSateInfo,int y_interval) {
 		if(gnssSateInfo.getPrn() < 10){
-			canvas.drawText(""+ "0" + gnssSateInfo.getPrn() ,  (int)(intert + 0.25*x_invertal) + DrawChart_Count*3*x_invertal,  point.y, mPaint_Lable_X_Number);
+			canvas.drawText(""+ "0" + gnssSateInfo.getPrn() ,  (int)(y_interval + 0.25*x_interval) + DrawChart_Count*3*x_interval,  point.y, mPaint_Lable_X_Number);
 		}else{
-			canvas.drawText(""+ gnssSateInfo.getPrn() ,  (int)(intert + 0.25*x_invertal) + DrawChart_Count*3*x_invertal,  point.y, mPaint_Lable_X_Number);
+			canvas.drawText(""+ gnssSateInfo.getPrn() ,  (int)(y_interval + 0.25*x_interval) + DrawChart_Count*3*x_interval,  point.y, mPaint_Lable_X_Number);
 		} 
 		
 		if (gnssSateInfo.getStatus() == GnssSateStatus.SATSTA_RESOLVE)
 			canvas.drawRect(
-					new RectF(intert + DrawChart_Count*3*x_invertal, point.y - intert - (int)(gnssSateInfo.getSnr1()/10f * intert),(intert) + (2+DrawChart_Count*3)*x_invertal, point.y - intert), 
+					new RectF(y_interval + DrawChart_Count*3*x_interval, point.y - y_interval - (int)(gnssSateInfo.getSnr1()/10f * y_interval),(y_interval) + (2+DrawChart_Count*3)*x_interval, point.y - y_interval), 
 					paint_rec_blue);
 	   else
 		   canvas.drawRect(
-					new RectF(intert + DrawChart_Count*3*x_invertal, point.y - intert - (int)(gnssSateInfo.getSnr1()/10f * intert),(intert) + (2+DrawChart_Count*3)*x_invertal, point.y - intert), 
+					new RectF(y_interval + DrawChart_Count*3*x_interval, point.y - y_interval - (int)(gnssSateInfo.getSnr1()/10f * y_interval),(y_interval) + (2+DrawChart_Count*3)*x_interval, point.y - y_interval), 
 					paint_rec_gray); 
 		
 	   DrawChart_Count++;
@@ -223,22 +223,22 @@ public class BarChartView  extends View  {
 	/**
 	 * GLONASS bar: red when resolved, gray otherwise.
 	 */
-	private void DrawGLONASS(Canvas canvas,GnssSateInfo gnssSateInfo,int intert){
+	private void DrawGLONASS(Canvas canvas,GnssSateInfo gnssSateInfo,int y_interval){
 		
 		if(gnssSateInfo.getPrn() < 10){
-			canvas.drawText(""+ "0" + gnssSateInfo.getPrn() ,  (int)(intert + 0.25*x_invertal) + DrawChart_Count*3*x_invertal,  point.y, mPaint_Lable_X_Number);
+			canvas.drawText(""+ "0" + gnssSateInfo.getPrn() ,  (int)(y_interval + 0.25*x_interval) + DrawChart_Count*3*x_interval,  point.y, mPaint_Lable_X_Number);
 		}else{
-			canvas.drawText(""+ gnssSateInfo.getPrn() ,  (int)(intert + 0.25*x_invertal) + DrawChart_Count*3*x_invertal,  point.y, mPaint_Lable_X_Number);
+			canvas.drawText(""+ gnssSateInfo.getPrn() ,  (int)(y_interval + 0.25*x_interval) + DrawChart_Count*3*x_interval,  point.y, mPaint_Lable_X_Number);
 		} 
 		
 		
 		if (gnssSateInfo.getStatus() == GnssSateStatus.SATSTA_RESOLVE)
 			canvas.drawRect(
-					new RectF(intert + DrawChart_Count*3*x_invertal, point.y - intert - (int)(gnssSateInfo.getSnr1()/10f * intert),(intert) + (2+DrawChart_Count*3)*x_invertal, point.y - intert), 
+					new RectF(y_interval + DrawChart_Count*3*x_interval, point.y - y_interval - (int)(gnssSateInfo.getSnr1()/10f * y_interval),(y_interval) + (2+DrawChart_Count*3)*x_interval, point.y - y_interval), 
 					paint_rec_red);
 		else
 			canvas.drawRect(
-					new RectF(intert + DrawChart_Count*3*x_invertal, point.y - intert - (int)(gnssSateInfo.getSnr1()/10f * intert),(intert) + (2+DrawChart_Count*3)*x_invertal, point.y - intert), 
+					new RectF(y_interval + DrawChart_Count*3*x_interval, point.y - y_interval - (int)(gnssSateInfo.getSnr1()/10f * y_interval),(y_interval) + (2+DrawChart_Count*3)*x_interval, point.y - y_interval), 
 					paint_rec_gray);
 		DrawChart_Count++;
 	}
