@@ -11,10 +11,7 @@ public class CRC32Calculate {
 	 */
 	public static byte[] checksum( byte[] data ) {
 
-		byte[] pBufer = data;
-		int length = data.length;
-
-		long BULTem = CalculateBlockCRC32(length, pBufer);//应为int比较小，不能保存32位的无符号int，java中的int是32位的。所以这里用long类型进行处理
+		long BULTem = CalculateBlockCRC32(data.length, data);//应为int比较小，不能保存32位的无符号int，java中的int是32位的。所以这里用long类型进行处理
 		String res = Long.toHexString( BULTem );//把10进制转化位16进制
 		Log.i( "aaaa", res );//转换结果
 		// 补足8位十六进制，保证能按字节拆分
@@ -78,7 +75,7 @@ public class CRC32Calculate {
 		for ( j = 8; j > 0; j-- )
 		{
 		    if ( (ulCRC & 1) == 1 )
-		      ulCRC = ( ulCRC >> 1 ) ^ (long)0xEDB88320L;
+		      ulCRC = ( ulCRC >> 1 ) ^ 0xEDB88320L;
 		    else
 		      ulCRC >>= 1;
 		}

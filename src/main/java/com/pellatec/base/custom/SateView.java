@@ -51,11 +51,11 @@ public class SateView extends View {
 	Point CenterPoint =new Point();
 	public int n1r;
 	public SateView(Context context, int x,int y) {
-		this(context, (AttributeSet)null);
+		this(context, null);
 	}
 	public SateView(Context context)
 	{
-		this(context, (AttributeSet)null);
+		this(context, null);
 	}
 	/**
 	 * Loads the constellation icons; the other two constructors come through here.
@@ -179,7 +179,7 @@ public class SateView extends View {
 					if((temSateInfo.getPrn()>0)&&((temSateInfo.getAzimuth() > 0 || temSateInfo.getElevation()> 0)))
 					{
 						double dRate = 0;
-						dRate = ((double)temSateInfo.getElevation())/90.0;
+						dRate = temSateInfo.getElevation()/90.0;
 						
 						// Elevation maps linearly to radius, r = 3*n1r*(1 - el/90), so 90° sits at
 						// the centre and 0° on the outer ring. With n1r 93, el 30 and az 90 this

@@ -181,8 +181,7 @@ public class CorsClientManage {
     	pByte[3]=0x00;
     	pByte[4]=0x01;
     	pByte[5]=0x00;
-    	byte[] BSTem=new byte[2];
-    	BSTem=shortToByteArray(length);
+    	byte[] BSTem=shortToByteArray(length);
     	pByte[6]=BSTem[0];
     	pByte[7]=BSTem[1];
     	outputStream.write(pByte,0,8);

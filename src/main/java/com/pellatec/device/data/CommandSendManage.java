@@ -131,8 +131,7 @@ public class CommandSendManage {
 				SendNextCommand();				
 			} else{
 				temCommand.nTimeOut--;
-				int nInterval = 3;
-				nInterval = temCommand.nInterval;
+				int nInterval = temCommand.nInterval;
 				// An interval outside 1..1000 falls back to 3 when deciding whether to resend.
 				if (nInterval <= 0 || nInterval > 1000)
 					nInterval = 3;

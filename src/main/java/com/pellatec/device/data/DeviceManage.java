@@ -345,10 +345,7 @@ public class DeviceManage {
 		return mDataIoInterface.sendData(buffer.length,buffer);
 	}
 	public String GetLocationProviderName(){
-		String strProveide = LocationManager.GPS_PROVIDER;
-		if(strProveide == null)
-			strProveide = LocationManager.GPS_PROVIDER;
-		return strProveide;
+		return LocationManager.GPS_PROVIDER;
 	}
 	private DataIoInterface mDataIoInterface=null;
 	private CDataParseManage mGnssParseManage = null;

@@ -68,7 +68,7 @@ public class RoverAntennaPar
 			// A slant no longer than DR would take the root of zero or a negative number, so the
 			// vertical part is dropped and only DHl1 remains.
 			if(dB > cdValueLimit){
-				dResultAntennaHeight = (double)Math.sqrt(dB) + dHL1L2;
+				dResultAntennaHeight = Math.sqrt(dB) + dHL1L2;
 			}else{
 				dResultAntennaHeight = dHL1L2;
 			}
@@ -80,7 +80,7 @@ public class RoverAntennaPar
 			double dA =  0.0144;
 			double dB = dC - dA;
 			if(dB > cdValueLimit){
-				dResultAntennaHeight = (double)Math.sqrt(dB) + Info_Antenna.DH + dHL1L2;
+				dResultAntennaHeight = Math.sqrt(dB) + Info_Antenna.DH + dHL1L2;
 			}else{
 				dResultAntennaHeight = Info_Antenna.DH + dHL1L2;
 			}

@@ -51,7 +51,7 @@ public class StaticAntennaParameter
 			// Same threshold as RoverAntennaPar.cdValueLimit. At or below it the square-root part
 			// is dropped.
 			if(dB > 0.000001){
-				dResultAntennaHeight = (double)Math.sqrt(dB) + dHL1L2;
+				dResultAntennaHeight = Math.sqrt(dB) + dHL1L2;
 			}else{
 				dResultAntennaHeight = dHL1L2;
 			}        	
@@ -63,7 +63,7 @@ public class StaticAntennaParameter
 			double dA =  0.0144;
 			double dB = dC - dA;
 			if(dB > 0.000001){
-				dResultAntennaHeight = (double)Math.sqrt(dB) + Info_Antenna.DH + dHL1L2;
+				dResultAntennaHeight = Math.sqrt(dB) + Info_Antenna.DH + dHL1L2;
 			}else{
 				dResultAntennaHeight = Info_Antenna.DH + dHL1L2;
 			}				

@@ -85,7 +85,7 @@ public class LocalIo extends DataIoInterface
 
         @Override
         public void onProviderEnabled(String provider) {
-            if(LocalIo.this.mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if(mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 if(mConnectListener != null){
                 	mConnectListener.OnConnectCallBack(true);
                 } 
@@ -94,7 +94,7 @@ public class LocalIo extends DataIoInterface
 
         @Override
         public void onProviderDisabled(String provider) {
-            if(!LocalIo.this.mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            if(!mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 if(mConnectListener != null){
                 	mConnectListener.OnDisConnectCallBack();
                 } 
