@@ -48,9 +48,8 @@ public class StaticAntennaParameter
 			double dC =  dMeasureHeight * dMeasureHeight;
 			double dA =  Info_Antenna.DR * Info_Antenna.DR;
 			double dB = dC - dA;
-			// Same threshold as RoverAntennaPar.cdValueLimit. At or below it the square-root part
-			// is dropped.
-			if(dB > 0.000001){
+			// At or below RoverAntennaPar's threshold the square-root part is dropped.
+			if(dB > RoverAntennaPar.cdValueLimit){
 				dResultAntennaHeight = Math.sqrt(dB) + dHL1L2;
 			}else{
 				dResultAntennaHeight = dHL1L2;
@@ -62,7 +61,7 @@ public class StaticAntennaParameter
 			double dC =  dMeasureHeight * dMeasureHeight;
 			double dA =  0.0144;
 			double dB = dC - dA;
-			if(dB > 0.000001){
+			if(dB > RoverAntennaPar.cdValueLimit){
 				dResultAntennaHeight = Math.sqrt(dB) + Info_Antenna.DH + dHL1L2;
 			}else{
 				dResultAntennaHeight = Info_Antenna.DH + dHL1L2;
